@@ -1,0 +1,167 @@
+/*
+ * BungeeCord-side implementation of both the public API and StorageController, holding the
+ * registries, the per-kind storages and a BungeeNetworkManager. Player and punishment getters wrap
+ * storage.get() in a new list on every call. Templates, warnings and reports come from each
+ * storage's own list getter. The new* methods hand the storage to a creator. The StorageController
+ * getters expose the very same storage objects, so both kinds of caller share one state.
+ */
+package me.DorleTo.UltraPunishments;
+
+import me.DorleTo.UltraPunishments.storage.PlayerIndexStorage;
+import me.DorleTo.UltraPunishments.storage.PunishmentStorage;
+import me.DorleTo.UltraPunishments.storage.ReportStorage;
+import me.DorleTo.UltraPunishments.storage.StorageController;
+import me.DorleTo.UltraPunishments.storage.TemplateStorage;
+import me.DorleTo.UltraPunishments.storage.WarningStorage;
+import me.DorleTo.UltraPunishments.storage.types.IndexedPlayer;
+import me.DorleTo.UltraPunishments.storage.types.PunishmentType;
+import me.DorleTo.UltraPunishments.storage.types.Warning;
+import me.DorleTo.UltraPunishments.tools.PlayerIndexList;
+import me.DorleTo.UltraPunishments.tools.PunishmentCreator;
+import me.DorleTo.UltraPunishments.tools.PunishmentList;
+import me.DorleTo.UltraPunishments.tools.ReportCreator;
+import me.DorleTo.UltraPunishments.tools.ReportList;
+import me.DorleTo.UltraPunishments.tools.TemplateCreator;
+import me.DorleTo.UltraPunishments.tools.TemplateList;
+import me.DorleTo.UltraPunishments.tools.WarningList;
+import me.DorleTo.base.BungeeTechPlugin;
+import me.DorleTo.base.networking.BungeeNetworkManager;
+import me.DorleTo.base.networking.NServer;
+
+import org.bukkit.plugin.Plugin;
+
+public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpoint, StorageController {
+
+    /**
+     * Static endpoint returned by getAPI(), readable without an instance of this class.
+     */
+    private static APIEndpoint api;
+
+    private boolean loaded;
+
+    /* Registries */
+    private PrivateRegistry privateRegistry;
+    private FormatRegistry formatRegistry;
+
+    /* Caches */
+    private PlayerIndexStorage playerIndexStorage;
+    private PunishmentStorage punishmentStorage;
+    private TemplateStorage templateStorage;
+    private WarningStorage warningStorage;
+    private ReportStorage reportStorage;
+
+    /* Misc */
+    private BungeeNetworkManager networkManager;
+
+    public UltraPunishmentsBungee(Plugin plugin) {
+        // The Plugin argument is not forwarded; the base constructor receives null.
+        super(null);
+    }
+
+    @Override
+    protected void onEnable() {
+    }
+
+    private void onLoad(){
+    }
+
+    private void ApplyPunishmentsTask() {
+    }
+
+    public static APIEndpoint getAPI() {
+        return api;
+    }
+
+    @Override
+    protected void onDisable() {
+    }
+
+    @Override
+    public FormatRegistry getFormatRegistry() {
+        return formatRegistry;
+    }
+
+    @Override
+    public PlayerIndexList getPlayerIndexes() {
+        // Builds a new PlayerIndexList around playerIndexStorage.get() on each call, so two calls
+        // never return the same list object.
+        return new PlayerIndexList(playerIndexStorage.get());
+    }
+
+    @Override
+    public PunishmentList getPunishments() {
+        // Same pattern as getPlayerIndexes: a new PunishmentList object is created around the
+        // storage contents on each call.
+        return new PunishmentList(punishmentStorage.get());
+    }
+
+    @Override
+    public TemplateList getTemplates() {
+        return templateStorage.getTemplates();
+    }
+
+    @Override
+    public WarningList getWarnings() {
+        return warningStorage.getWarnings();
+    }
+
+    @Override
+    public ReportList getReports() {
+        return reportStorage.getReports();
+    }
+
+    @Override
+    public BungeeNetworkManager getNetworkManager() {
+        // Narrows the interface's Object return type to BungeeNetworkManager.
+        return networkManager;
+    }
+
+    @Override
+    public PunishmentCreator newPunishment(IndexedPlayer target, PunishmentType type) {
+        return new PunishmentCreator(punishmentStorage, target, type);
+    }
+
+    @Override
+    public TemplateCreator newTemplate(String name, PunishmentType type) {
+        return new TemplateCreator(templateStorage, name, type);
+    }
+
+    @Override
+    public Warning newWarning(IndexedPlayer target, IndexedPlayer admin, NServer server, String reason, boolean executeAction) {
+        // Delegates the same way as the Spigot class, with executeAction carrying the interface's
+        // isOnline flag.
+        return warningStorage.newWarning(target, admin, server, reason, executeAction);
+    }
+
+    @Override
+    public ReportCreator newReport(IndexedPlayer target, IndexedPlayer submitter, String reason) {
+        return new ReportCreator(reportStorage, target, submitter, reason);
+    }
+
+    @Override
+    public PlayerIndexStorage getPlayerIndexStorage() {
+        // Returns the same instance that getPlayerIndexes and the creators use, so writes through
+        // either path land in one storage.
+        return playerIndexStorage;
+    }
+
+    @Override
+    public PunishmentStorage getPunishmentStorage() {
+        return punishmentStorage;
+    }
+
+    @Override
+    public TemplateStorage getTemplateStorage() {
+        return templateStorage;
+    }
+
+    @Override
+    public WarningStorage getWarningStorage() {
+        return warningStorage;
+    }
+
+    @Override
+    public ReportStorage getReportStorage() {
+        return reportStorage;
+    }
+}
