@@ -4,51 +4,58 @@
  */
 package me.DorleTo.UltraPunishments;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.EnumMap;
 import java.util.Map;
 
 import me.DorleTo.base.registry.RegistryStorable;
-import me.DorleTo.dependencies.gson.JsonObject;
 
 public class FormatRegistry extends RegistryStorable {
+
+    private static final Gson GSON = new Gson();
 
     /**
      * Keyed by KickFormat, with each value being the array of message lines for that format.
      */
-    private Map<KickFormat, String[]> formats;
+    private Map<KickFormat, String[]> formats = new EnumMap<>(KickFormat.class);
 
     public FormatRegistry() {
         super("");
     }
 
 
-    /**
-     * This overload takes the bundled gson JsonObject and overrides nothing, unlike the
-     * com.google.gson variant below.
-     */
+    @Override
     public void setState(JsonObject registryObject) {
-
+        for (KickFormat format : KickFormat.values()) {
+            if (registryObject.has(format.name())) {
+                formats.put(format, GSON.fromJson(registryObject.get(format.name()), String[].class));
+            }
+        }
     }
 
     @Override
-    public void setState(com.google.gson.JsonObject registryObject) {
-
-    }
-
-    @Override
-    public com.google.gson.JsonObject getState() {
-        return null;
+    public JsonObject getState() {
+        JsonObject registryObject = new JsonObject();
+        for (KickFormat format : KickFormat.values()) {
+            registryObject.add(format.name(), GSON.toJsonTree(getFormat(format)));
+        }
+        return registryObject;
     }
 
     public String[] getFormat(KickFormat format){
-        return null;
+        return formats.getOrDefault(format, format.getDefaultFormat());
     }
 
     public void resetFormat(KickFormat format){
-
+        formats.remove(format);
+        sync();
     }
 
 
     public void setFormat(KickFormat format, String[] msg){
-
+        formats.put(format, msg);
+        sync();
     }
 }

@@ -63,6 +63,7 @@ public class PlayerRegistrationManager implements Listener {
 
     @EventHandler
     public void addIndex(PlayerLoginEvent e) {
+        addPlayerIndex(e.getPlayer(), e.getAddress().getHostName());
     }
 
 }

@@ -28,9 +28,9 @@ public class PrivateRegistry extends RegistryStorable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject registryObject = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject registryObject = new JsonObject();
         registryObject.addProperty("serverIdentifier", serverIdentifier.toString());
-        return null;
+        return registryObject;
     }
 
     public UUID getServerIdentifier() {

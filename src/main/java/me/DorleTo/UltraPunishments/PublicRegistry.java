@@ -49,12 +49,12 @@ public class PublicRegistry extends RegistryStorable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject registryObject = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject registryObject = new JsonObject();
         registryObject.addProperty("announceReports", announceReports);
         registryObject.addProperty("ipPunishments", ipPunishments);
         registryObject.addProperty("reportCooldown", reportCoolDown);
         registryObject.addProperty("broadcastPunishments", broadcastPunishments);
-        return null;
+        return registryObject;
     }
 
     public boolean isAnnouncingReports() {

@@ -7,6 +7,9 @@
  */
 package me.DorleTo.UltraPunishments;
 
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
 import me.DorleTo.UltraPunishments.storage.PlayerIndexStorage;
 import me.DorleTo.UltraPunishments.storage.PunishmentStorage;
 import me.DorleTo.UltraPunishments.storage.ReportStorage;
@@ -14,6 +17,7 @@ import me.DorleTo.UltraPunishments.storage.StorageController;
 import me.DorleTo.UltraPunishments.storage.TemplateStorage;
 import me.DorleTo.UltraPunishments.storage.WarningStorage;
 import me.DorleTo.UltraPunishments.storage.types.IndexedPlayer;
+import me.DorleTo.UltraPunishments.storage.types.Punishment;
 import me.DorleTo.UltraPunishments.storage.types.PunishmentType;
 import me.DorleTo.UltraPunishments.storage.types.Warning;
 import me.DorleTo.UltraPunishments.tools.PlayerIndexList;
@@ -27,8 +31,11 @@ import me.DorleTo.UltraPunishments.tools.WarningList;
 import me.DorleTo.base.BungeeTechPlugin;
 import me.DorleTo.base.networking.BungeeNetworkManager;
 import me.DorleTo.base.networking.NServer;
+import me.DorleTo.base.storage.JsonFileStorage;
 
-import org.bukkit.plugin.Plugin;
+import net.md_5.bungee.api.chat.TextComponent;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.plugin.Plugin;
 
 public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpoint, StorageController {
 
@@ -54,18 +61,58 @@ public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpo
     private BungeeNetworkManager networkManager;
 
     public UltraPunishmentsBungee(Plugin plugin) {
-        // The Plugin argument is not forwarded; the base constructor receives null.
-        super(null);
+        super(plugin);
     }
 
     @Override
     protected void onEnable() {
+        onLoad();
+        api = this;
+        getBootstrap().getProxy().getScheduler().schedule(getBootstrap(), this::ApplyPunishmentsTask, 1, 1, TimeUnit.SECONDS);
     }
 
     private void onLoad(){
+        privateRegistry = loadRegistry(new PrivateRegistry());
+        formatRegistry = loadRegistry(new FormatRegistry());
+
+        // The player indexes come first: the other storages read them when they load.
+        playerIndexStorage = new PlayerIndexStorage(this, JsonFileStorage.class);
+        punishmentStorage = new PunishmentStorage(this, JsonFileStorage.class);
+        templateStorage = new TemplateStorage(this, JsonFileStorage.class);
+        warningStorage = new WarningStorage(this, JsonFileStorage.class);
+        reportStorage = new ReportStorage(this, JsonFileStorage.class);
+
+        networkManager = new BungeeNetworkManager(this);
+        loaded = true;
     }
 
+    /**
+     * One pass: disconnects every online player who has an active ban, global or for the server
+     * the player is on, with the ban screen.
+     */
     private void ApplyPunishmentsTask() {
+        for (ProxiedPlayer player : getBootstrap().getProxy().getPlayers()) {
+            String server = player.getServer() != null ? player.getServer().getInfo().getName() : null;
+            getPunishments().stream()
+                    .filter(p -> p.getType() == PunishmentType.BAN && !p.isExpired())
+                    .filter(p -> p.getTarget().get().filter(target -> target.getUuid().equals(player.getUniqueId())).isPresent())
+                    .filter(p -> p.isGlobal() || p.getServer().get().equals(server))
+                    .findFirst()
+                    .ifPresent(ban -> player.disconnect(TextComponent.fromLegacy(banScreen(ban))));
+        }
+    }
+
+    private String banScreen(Punishment ban) {
+        Date date = new Date(ban.getDate());
+        String reason = ban.getReason().orElse("");
+        if (ban.isPermanent()) {
+            return KickFormat.PERMA_BAN.getKickMessage(this, ban.getIssuerName(), reason, ban.getKey(),
+                    KickFormat.dateString(date), KickFormat.timeString(date));
+        }
+        long left = TimeUnit.MILLISECONDS.toSeconds(ban.getLeftDuration());
+        String time = String.format("%dd %dh %dm %ds", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60);
+        return KickFormat.TEMP_BAN.getKickMessage(this, ban.getIssuerName(), reason, time, ban.getKey(),
+                KickFormat.dateString(date), KickFormat.timeString(date));
     }
 
     public static APIEndpoint getAPI() {
@@ -74,6 +121,7 @@ public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpo
 
     @Override
     protected void onDisable() {
+        getBootstrap().getProxy().getScheduler().cancel(getBootstrap());
     }
 
     @Override

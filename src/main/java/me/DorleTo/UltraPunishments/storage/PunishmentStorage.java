@@ -9,7 +9,7 @@ import me.DorleTo.base.storage.StorageImplementation;
 public class PunishmentStorage extends SimpleStorage<Punishment> {
 
     public PunishmentStorage(TechPlugin plugin, Class<? extends StorageImplementation> implementation) {
-        super(null, null, null, null, false);
+        super(plugin, "Punishments", Punishment.class, implementation, true);
     }
 
     public PunishmentList getPunishments(){

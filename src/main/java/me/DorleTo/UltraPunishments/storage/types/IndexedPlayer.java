@@ -91,7 +91,7 @@ public class IndexedPlayer extends Storable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject object = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject object = new JsonObject();
         object.addProperty("uuid", uuid.toString());
         object.addProperty("playerName", playerName);
         if(ip != null) {
@@ -101,12 +101,16 @@ public class IndexedPlayer extends Storable {
         object.addProperty("prevent", unpunishable);
         if(skinTexture != null) object.addProperty("skull", skinTexture.toString());
 
-        return null;
+        return object;
     }
 
     @Override
     public void setState(JsonObject jsonObject, TechPlugin<?> plugin) {
-
+        this.uuid = UUID.fromString(jsonObject.get("uuid").getAsString());
+        this.playerName = jsonObject.get("playerName").getAsString();
+        this.ip = jsonObject.has("ip") ? jsonObject.get("ip").getAsString() : null;
+        this.unpunishable = jsonObject.get("prevent").getAsBoolean();
+        this.skinTexture = jsonObject.has("skull") ? new SkinTexture(jsonObject.get("skull").getAsString()) : null;
     }
 
     @Override
@@ -115,6 +119,6 @@ public class IndexedPlayer extends Storable {
     }
     
     public Stored<IndexedPlayer> toStored(){
-        return null;
+        return new Stored<>(this);
     }
 }

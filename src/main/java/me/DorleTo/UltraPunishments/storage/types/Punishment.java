@@ -140,7 +140,7 @@ public class Punishment extends Storable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject o = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject o = new JsonObject();
         o.addProperty("target", target.getKey());
         o.addProperty("issuer", issuer.getKey());
         if(server != null) o.addProperty("server", server);
@@ -152,12 +152,15 @@ public class Punishment extends Storable {
         
         o.addProperty("date", date);
 
-        return null;
+        return o;
     }
 
     @Override
     public void setState(JsonObject jsonObject, TechPlugin plugin) {
         StorageController api = (StorageController) plugin;
+
+        this.target = api.getPlayerIndexStorage().getStored(jsonObject.get("target").getAsString());
+        this.issuer = jsonObject.get("issuer").isJsonNull() ? Stored.empty() : api.getPlayerIndexStorage().getStored(jsonObject.get("issuer").getAsString());
 
         this.server = jsonObject.has("server") ? jsonObject.get("server").getAsString() : null;
         this.expiry = jsonObject.get("expiry").getAsLong();

@@ -108,7 +108,7 @@ public class Report extends Storable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject object = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject object = new JsonObject();
         object.addProperty("target", target.getKey());
         object.addProperty("issuer", issuer.getKey());
         object.addProperty("server", server);
@@ -117,12 +117,15 @@ public class Report extends Storable {
         object.addProperty("evidence", evidence != null ? String.join("<nl>", evidence).replace("\"", "") : null);
         object.addProperty("closed", closed);
 
-        return null;
+        return object;
     }
 
     @Override
     public void setState(JsonObject jsonObject, TechPlugin plugin) {
         StorageController api = (StorageController) plugin;
+
+        this.target = api.getPlayerIndexStorage().getStored(jsonObject.get("target").getAsString());
+        this.issuer = jsonObject.get("issuer").isJsonNull() ? Stored.empty() : api.getPlayerIndexStorage().getStored(jsonObject.get("issuer").getAsString());
 
         this.server = jsonObject.get("server").isJsonNull() ? "Local" : jsonObject.get("server").getAsString();
         this.time = jsonObject.get("time").getAsLong();

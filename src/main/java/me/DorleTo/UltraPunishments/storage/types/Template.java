@@ -90,14 +90,14 @@ public class Template extends Storable {
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject object = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject object = new JsonObject();
         object.addProperty("name", name);
         object.addProperty("reason", reason);
         object.addProperty("type", type.name());
         object.addProperty("duration", duration);
         object.addProperty("icon", icon);
 
-        return null;
+        return object;
     }
 
     @Override

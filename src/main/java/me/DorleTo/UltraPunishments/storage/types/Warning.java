@@ -102,7 +102,7 @@ public class Warning extends Storable{
 
     @Override
     public JsonObject getState() {
-        me.DorleTo.dependencies.gson.JsonObject object = new me.DorleTo.dependencies.gson.JsonObject();
+        JsonObject object = new JsonObject();
         object.addProperty("target", target.getKey());
         object.addProperty("issuer", issuer.getKey());
         if(server != null) object.addProperty("server", server);
@@ -111,12 +111,15 @@ public class Warning extends Storable{
         object.addProperty("seen", seen);
         object.addProperty("kick", kick);
 
-        return null;
+        return object;
     }
 
     @Override
     public void setState(JsonObject jsonObject, TechPlugin plugin) {
         StorageController api = (StorageController) plugin;
+
+        this.target = api.getPlayerIndexStorage().getStored(jsonObject.get("target").getAsString());
+        this.issuer = jsonObject.get("issuer").isJsonNull() ? Stored.empty() : api.getPlayerIndexStorage().getStored(jsonObject.get("issuer").getAsString());
 
         this.server = jsonObject.has("server") ? jsonObject.get("server").getAsString() : null;
         this.time = jsonObject.get("time").getAsLong();

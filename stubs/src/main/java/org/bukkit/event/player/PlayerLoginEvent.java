@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Spigot API's event of a player logging in: the player and the address it
+ * connects from.
+ */
+package org.bukkit.event.player;
+
+import java.net.InetAddress;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent {
+
+    private final Player player;
+    private final InetAddress address;
+
+    public PlayerLoginEvent(Player player, InetAddress address) {
+        this.player = player;
+        this.address = address;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public InetAddress getAddress() {
+        return address;
+    }
+}
