@@ -1,5 +1,5 @@
 /*
- * Registry entry meant to hold the message lines for each KickFormat. KickFormat.getKickMessage
+ * Registry entry holding the message lines for each KickFormat. KickFormat.getKickMessage
  * reads it through getFormat, and resetFormat and setFormat are the write side.
  */
 package me.DorleTo.UltraPunishments;

@@ -18,7 +18,7 @@ class BungeeStartTest {
     File folder;
 
     @Test
-    void enableServesTheApiWithTheDefaultTemplatesOnce() {
+    void enableServesTheApiWithTheDefaultTemplatesAndIdentifierOnce() {
         UltraPunishmentsBungee plugin = TestProxy.enable(folder);
 
         assertSame(plugin, UltraPunishmentsBungee.getAPI());
@@ -27,5 +27,7 @@ class BungeeStartTest {
 
         UltraPunishmentsBungee restarted = TestProxy.enable(folder);
         assertEquals(defaults, restarted.getTemplates().stream().map(Template::getName).collect(Collectors.toList()));
+        assertEquals(plugin.loadRegistry(new PrivateRegistry()).getServerIdentifier(),
+                restarted.loadRegistry(new PrivateRegistry()).getServerIdentifier());
     }
 }
