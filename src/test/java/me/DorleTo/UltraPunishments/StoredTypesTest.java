@@ -44,7 +44,9 @@ class StoredTypesTest {
         plugin.newPunishment(alex, PunishmentType.MUTE).create().remove();
         plugin.newTemplate("Spam", PunishmentType.MUTE).setReason("No spam").create();
         plugin.newWarning(steve, null, new NServer("lobby"), "Language", true);
-        plugin.newReport(steve, alex, "Flying").create().setEvidence(new String[]{"clip 1", "clip 2"});
+        Report flying = plugin.newReport(steve, alex, "Flying").create();
+        flying.setEvidence(new String[]{"clip 1", "clip 2"});
+        flying.setClosed(true);
 
         UltraPunishmentsBungee restarted = TestProxy.enable(folder);
 
@@ -85,7 +87,7 @@ class StoredTypesTest {
         assertEquals("Alex", report.getIssuerName());
         assertEquals("Flying", report.getMessage());
         assertArrayEquals(new String[]{"clip 1", "clip 2"}, report.getEvidence());
-        assertFalse(report.isClosed());
+        assertTrue(report.isClosed());
     }
 
     @Test
