@@ -91,9 +91,10 @@ public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpo
      * the player is on, with the ban screen.
      */
     private void ApplyPunishmentsTask() {
+        PunishmentList punishments = getPunishments();
         for (ProxiedPlayer player : getBootstrap().getProxy().getPlayers()) {
             String server = player.getServer() != null ? player.getServer().getInfo().getName() : null;
-            getPunishments().stream()
+            punishments.stream()
                     .filter(p -> p.getType() == PunishmentType.BAN && !p.isExpired())
                     .filter(p -> p.getTarget().get().filter(target -> target.getUuid().equals(player.getUniqueId())).isPresent())
                     .filter(p -> p.isGlobal() || p.getServer().get().equals(server))

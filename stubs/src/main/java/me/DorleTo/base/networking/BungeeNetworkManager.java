@@ -8,9 +8,6 @@ import me.DorleTo.base.BungeeTechPlugin;
 
 public class BungeeNetworkManager {
 
-    private final BungeeTechPlugin plugin;
-
     public BungeeNetworkManager(BungeeTechPlugin plugin) {
-        this.plugin = plugin;
     }
 }
