@@ -1,6 +1,6 @@
 /*
  * Keeps the player index in step with the players on the server. At construction it visits every
- * online player. For each one it either registers a new entry with UUID, name and host, or updates
+ * online player. For each one it either registers a new entry with UUID, name and IP, or updates
  * the stored name and IP only when they differ.
  */
 package me.DorleTo.UltraPunishments;
@@ -31,9 +31,7 @@ public class PlayerRegistrationManager implements Listener {
         this.playerIndexStorage = playerIndexStorage;
 
         for (Player all: Bukkit.getOnlinePlayers()){
-            // InetSocketAddress.getHostName may perform a reverse DNS lookup, so the stored text
-            // is a resolved host name when one exists and the literal address otherwise.
-            addPlayerIndex(all, all.getAddress().getHostName());
+            addPlayerIndex(all, all.getAddress().getAddress().getHostAddress());
         }
     }
 
@@ -63,7 +61,7 @@ public class PlayerRegistrationManager implements Listener {
 
     @EventHandler
     public void addIndex(PlayerLoginEvent e) {
-        addPlayerIndex(e.getPlayer(), e.getAddress().getHostName());
+        addPlayerIndex(e.getPlayer(), e.getAddress().getHostAddress());
     }
 
 }

@@ -20,6 +20,7 @@ class BungeeStartTest {
     @Test
     void enableServesTheApiWithTheDefaultTemplatesAndIdentifierOnce() {
         UltraPunishmentsBungee plugin = TestProxy.enable(folder);
+        plugin.loadRegistry(new PublicRegistry()).setReportCooldown(60);
 
         assertSame(plugin, UltraPunishmentsBungee.getAPI());
         List<String> defaults = List.of("Hacking 1. Offense", "Hacking 2. Offense", "Swearing");
@@ -29,5 +30,6 @@ class BungeeStartTest {
         assertEquals(defaults, restarted.getTemplates().stream().map(Template::getName).collect(Collectors.toList()));
         assertEquals(plugin.loadRegistry(new PrivateRegistry()).getServerIdentifier(),
                 restarted.loadRegistry(new PrivateRegistry()).getServerIdentifier());
+        assertEquals(60, restarted.loadRegistry(new PublicRegistry()).getReportCooldown());
     }
 }

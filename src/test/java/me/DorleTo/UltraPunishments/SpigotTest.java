@@ -58,7 +58,7 @@ class SpigotTest {
         List<IndexedPlayer> players = storage.get();
         assertEquals(1, players.size());
         assertEquals("Steve2", players.get(0).getName());
-        assertEquals("work.test", players.get(0).getIP().get());
+        assertEquals("10.0.0.2", players.get(0).getIP().get());
     }
 
     private static Player player(UUID uuid, String name) {
