@@ -68,12 +68,12 @@ public enum KickFormat {
      * third value for {Id}, even though its default lines never contain that token, so that
      * replace does nothing.
      */
-    public String getKickMessage(APIEndpoint plugin, String... placeholders) {
+    public String getKickMessage(APIEndpoint plugin, String... values) {
         List<String> format = Arrays.asList(plugin.getFormatRegistry().getFormat(this));
 
         int i = 0;
         for (String placeholder : getPlaceholders()) {
-            String value = placeholders[i];
+            String value = values[i];
             // Null lines are dropped on every pass, so a stored format containing null entries
             // still joins without error.
             format = format.stream()
@@ -94,15 +94,11 @@ public enum KickFormat {
     public static String dateString(Date date){
         // A new formatter is built on each call, so no SimpleDateFormat, which is not thread-safe,
         // is ever shared. It uses the JVM's default time zone.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyy");
-        String dateString = formatter.format(date);
-        return dateString;
+        return new SimpleDateFormat("dd-MM-yyy").format(date);
     }
 
     public static String timeString(Date date){
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        String timeString = formatter.format(date);
-        return timeString;
+        return new SimpleDateFormat("HH:mm").format(date);
     }
 
 }

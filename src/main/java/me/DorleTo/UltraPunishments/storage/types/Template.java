@@ -85,7 +85,7 @@ public class Template extends Storable {
 
     @Override
     public void setKey(String s) {
-        this.id = (Integer.parseInt(s));
+        this.id = Integer.parseInt(s);
     }
 
     @Override
