@@ -22,9 +22,7 @@ public class PunishmentsBroadcaster {
     public void broadcastPunishment(String message){
         // The setting is read on every call, so a change made through setBroadcastingPunishments
         // applies to the next broadcast.
-        boolean broadcaster = plugin.getPublicRegistry().isBroadcastingPunishments();
-
-        if(broadcaster){
+        if(plugin.getPublicRegistry().isBroadcastingPunishments()){
             for (Player p : Bukkit.getOnlinePlayers()){
                 if(p.hasPermission(UPPermission.BROADCASTER_RECEIVE.getPermission())){
                     p.sendMessage(message);

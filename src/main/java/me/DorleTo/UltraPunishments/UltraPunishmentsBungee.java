@@ -111,7 +111,8 @@ public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpo
                     KickFormat.dateString(date), KickFormat.timeString(date));
         }
         long left = TimeUnit.MILLISECONDS.toSeconds(ban.getLeftDuration());
-        String time = String.format("%dd %dh %dm %ds", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60);
+        String time = String.format("%dd %dh %dm %ds", TimeUnit.SECONDS.toDays(left), TimeUnit.SECONDS.toHours(left) % 24,
+                TimeUnit.SECONDS.toMinutes(left) % 60, left % 60);
         return KickFormat.TEMP_BAN.getKickMessage(this, ban.getIssuerName(), reason, time, ban.getKey(),
                 KickFormat.dateString(date), KickFormat.timeString(date));
     }
