@@ -20,12 +20,12 @@ public class PublicRegistry extends RegistryStorable {
     /**
      * Measured in seconds; the constructor sets it to 300 (5 minutes converted by TimeUnit).
      */
-    private long reportCoolDown;
+    private long reportCooldown;
 
     public PublicRegistry() {
         super("public");
 
-        reportCoolDown = TimeUnit.MINUTES.toSeconds(5);
+        reportCooldown = TimeUnit.MINUTES.toSeconds(5);
         broadcastPunishments = true;
     }
 
@@ -36,7 +36,7 @@ public class PublicRegistry extends RegistryStorable {
         ipPunishments = registryObject.get("ipPunishments").getAsBoolean();
         // The key is spelled reportCooldown to match getState. announceReports, ipPunishments and
         // reportCooldown must all be present, otherwise get returns null and the call throws.
-        reportCoolDown = registryObject.get("reportCooldown").getAsLong();
+        reportCooldown = registryObject.get("reportCooldown").getAsLong();
 
         // When the key is missing, the current value is written into the object first (true from
         // the constructor, unless a setter has changed it). The read below therefore never sees
@@ -52,7 +52,7 @@ public class PublicRegistry extends RegistryStorable {
         JsonObject registryObject = new JsonObject();
         registryObject.addProperty("announceReports", announceReports);
         registryObject.addProperty("ipPunishments", ipPunishments);
-        registryObject.addProperty("reportCooldown", reportCoolDown);
+        registryObject.addProperty("reportCooldown", reportCooldown);
         registryObject.addProperty("broadcastPunishments", broadcastPunishments);
         return registryObject;
     }
@@ -87,11 +87,11 @@ public class PublicRegistry extends RegistryStorable {
     }
 
     public long getReportCooldown() {
-        return reportCoolDown;
+        return reportCooldown;
     }
 
     public void setReportCooldown(long reportCooldown) {
-        this.reportCoolDown = reportCooldown;
+        this.reportCooldown = reportCooldown;
         sync();
     }
 }
