@@ -34,10 +34,9 @@ public interface APIEndpoint {
      PunishmentCreator newPunishment(IndexedPlayer target, PunishmentType type);
      TemplateCreator newTemplate(String name, PunishmentType type);
      /**
-      * Unlike the other new* methods, this returns a finished Warning instead of a creator. Both
-      * implementations receive isOnline as their executeAction parameter.
+      * Unlike the other new* methods, this returns a finished Warning instead of a creator.
       */
-     Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean isOnline);
+     Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean kick);
      ReportCreator newReport(IndexedPlayer target, IndexedPlayer submitter, String reason);
      FormatRegistry getFormatRegistry();
 

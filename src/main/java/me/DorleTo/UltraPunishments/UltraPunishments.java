@@ -103,8 +103,8 @@ public class UltraPunishments extends JavaPlugin implements APIEndpoint{
         return new PunishmentCreator(punishmentStorage, target, type);
     }
 
-    public TemplateCreator newTemplate(String identifier, PunishmentType type) {
-        return new TemplateCreator(templateStorage, identifier, type);
+    public TemplateCreator newTemplate(String name, PunishmentType type) {
+        return new TemplateCreator(templateStorage, name, type);
     }
 
     public ReportCreator newReport(IndexedPlayer target, IndexedPlayer submitter, String reason) {
@@ -112,11 +112,10 @@ public class UltraPunishments extends JavaPlugin implements APIEndpoint{
     }
 
     /**
-     * executeAction receives the interface's isOnline argument, and the storage builds and returns
-     * the warning directly.
+     * The storage builds and returns the warning directly.
      */
-    public Warning newWarning(IndexedPlayer target, IndexedPlayer admin, NServer server, String reason, boolean executeAction) {
-        return warningStorage.newWarning(target, admin, server, reason, executeAction);
+    public Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean kick) {
+        return warningStorage.newWarning(target, issuer, server, reason, kick);
     }
 
     /**

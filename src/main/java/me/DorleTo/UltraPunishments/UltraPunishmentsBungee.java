@@ -177,10 +177,9 @@ public class UltraPunishmentsBungee extends BungeeTechPlugin implements APIEndpo
     }
 
     @Override
-    public Warning newWarning(IndexedPlayer target, IndexedPlayer admin, NServer server, String reason, boolean executeAction) {
-        // Delegates the same way as the Spigot class, with executeAction carrying the interface's
-        // isOnline flag.
-        return warningStorage.newWarning(target, admin, server, reason, executeAction);
+    public Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean kick) {
+        // Delegates the same way as the Spigot class.
+        return warningStorage.newWarning(target, issuer, server, reason, kick);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class WarningStorage extends SimpleStorage<Warning> {
         super(plugin, "Warnings", Warning.class, implementation, true);
     }
 
-    public Warning newWarning(IndexedPlayer target, IndexedPlayer sender, NServer server, String reason, boolean kick) {
-        Warning w = new Warning(getNextNumericId(), target, sender, server, System.currentTimeMillis(), reason, false, kick);
+    public Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean kick) {
+        Warning w = new Warning(getNextNumericId(), target, issuer, server, System.currentTimeMillis(), reason, false, kick);
         return create(w);
     }
 

@@ -24,13 +24,13 @@ public class Warning extends Storable{
     private boolean seen;
     private boolean kick;
 
-    public Warning(int id, @Nonnull IndexedPlayer target, @Nullable IndexedPlayer issuer, NServer server, long time, String message, boolean seen, boolean kick) {
+    public Warning(int id, @Nonnull IndexedPlayer target, @Nullable IndexedPlayer issuer, NServer server, long time, String reason, boolean seen, boolean kick) {
         this.id = id;
         this.target = target.toStored();
         this.issuer = issuer != null ? issuer.toStored() : Stored.empty();
         this.server = server != null ? server.getName() : null;
         this.time = time;
-        this.reason = message;
+        this.reason = reason;
         this.seen = seen;
         this.kick = kick;
     }
