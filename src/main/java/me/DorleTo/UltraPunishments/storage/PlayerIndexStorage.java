@@ -15,11 +15,7 @@ public class PlayerIndexStorage extends SimpleStorage<IndexedPlayer> {
     }
 
     public IndexedPlayer registerPlayer(UUID uuid, String name, String ip) {
-        int id = getNextNumericId();
-
-        IndexedPlayer player = new IndexedPlayer(id, uuid, name, ip, false, null);
-
-        return create(player);
+        return create(new IndexedPlayer(getNextNumericId(), uuid, name, ip, false, null));
     }
 
     public PlayerIndexList getPlayerIndexes() {

@@ -15,8 +15,7 @@ public class WarningStorage extends SimpleStorage<Warning> {
     }
 
     public Warning newWarning(IndexedPlayer target, IndexedPlayer issuer, NServer server, String reason, boolean kick) {
-        Warning w = new Warning(getNextNumericId(), target, issuer, server, System.currentTimeMillis(), reason, false, kick);
-        return create(w);
+        return create(new Warning(getNextNumericId(), target, issuer, server, System.currentTimeMillis(), reason, false, kick));
     }
 
     public WarningList getWarnings(){
