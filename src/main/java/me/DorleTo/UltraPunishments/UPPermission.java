@@ -40,10 +40,6 @@ public enum UPPermission {
      * granted separately from them.
      */
     DISCORDBOT_ADMIN("JustABot.admin"),
-
-    /**
-     * The lone semicolon closes the constant list after the trailing comma, which Java permits.
-     */
     ;
 
     private final String permission;
