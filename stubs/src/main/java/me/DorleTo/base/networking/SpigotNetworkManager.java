@@ -8,9 +8,7 @@ import java.util.Optional;
 
 public class SpigotNetworkManager {
 
-    private NServer thisServer;
-
     public Optional<NServer> getThisServer() {
-        return Optional.ofNullable(thisServer);
+        return Optional.empty();
     }
 }
